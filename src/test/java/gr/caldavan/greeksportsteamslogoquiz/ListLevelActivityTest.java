@@ -1,0 +1,49 @@
+package gr.caldavan.greeksportsteamslogoquiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: eight rows with title, score/max and progress; row N opens level N's grid. */
+@RunWith(RobolectricTestRunner.class)
+public class ListLevelActivityTest {
+
+	@Test
+	public void rowsShowTheSavedScoreAndOpenTheirGrid() {
+		String[] levels = { "SuperLeague", "FootballLeague", "BasketOne", "VolleyOne", "PoloOne",
+				"HandballOne", "ChampionsLeague", "EuropaLeague" };
+		Class<?>[] grids = { SuperLeagueActivity.class, FootballLeagueActivity.class, BasketOneActivity.class,
+				VolleyOneActivity.class, PoloOneActivity.class, HandballOneActivity.class,
+				ChampionsLeagueActivity.class, EuropaLeagueActivity.class };
+		int[] max = { 18, 28, 14, 12, 12, 12, 32, 48 };
+		for (int i = 0; i < 8; i++) {
+			RuntimeEnvironment.getApplication().getSharedPreferences(levels[i], Context.MODE_PRIVATE).edit().putInt("score", i + 1).commit();
+		}
+		ListLevelActivity list = Robolectric.buildActivity(ListLevelActivity.class).setup().get();
+		ListView listView = (ListView) list.findViewById(R.id.listView1);
+		String[] titles = list.getResources().getStringArray(R.array.LevelNames);
+
+		assertEquals(8, listView.getAdapter().getCount());
+		for (int i = 0; i < 8; i++) {
+			View row = listView.getAdapter().getView(i, null, listView);
+			assertEquals(titles[i], ((TextView) row.findViewById(R.id.textLevelName)).getText().toString());
+			assertEquals((i + 1) + "/" + max[i], ((TextView) row.findViewById(R.id.textLevelScore)).getText().toString());
+			ProgressBar progress = (ProgressBar) row.findViewById(R.id.progressBar1);
+			assertEquals(max[i], progress.getMax());
+			assertEquals(i + 1, progress.getProgress());
+			listView.performItemClick(row, i, i);
+			assertEquals(grids[i].getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
