@@ -25,39 +25,33 @@ public class LevelGridTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void everyGridTicksSolvedTeamsAndOpensTheGame() {
-		String[] levels = { "SuperLeague", "FootballLeague", "BasketOne", "VolleyOne", "PoloOne",
-				"HandballOne", "ChampionsLeague", "EuropaLeague" };
-		Class<?>[] grids = { SuperLeagueActivity.class, FootballLeagueActivity.class, BasketOneActivity.class,
-				VolleyOneActivity.class, PoloOneActivity.class, HandballOneActivity.class,
-				ChampionsLeagueActivity.class, EuropaLeagueActivity.class };
 		int[] gridIds = { R.id.gridSuperLeague, R.id.gridFootballLeague, R.id.gridBasketOne, R.id.gridVolleyOne,
 				R.id.gridPoloOne, R.id.gridHandballOne, R.id.gridChampionsLeague, R.id.gridEuropaLeague };
 		int[] names = { R.array.SuperLeagueNames, R.array.FootballLeagueNames, R.array.BasketOneNames,
 				R.array.VolleyOneNames, R.array.PoloOneNames, R.array.HandballOneNames,
 				R.array.ChampionsLeagueNames, R.array.EuropaLeagueNames };
-		int[] counts = { 18, 28, 14, 12, 12, 12, 32, 48 };
 		Resources res = RuntimeEnvironment.getApplication().getResources();
 		for (int i = 0; i < 8; i++) {
-			RuntimeEnvironment.getApplication().getSharedPreferences(levels[i], Context.MODE_PRIVATE)
+			RuntimeEnvironment.getApplication().getSharedPreferences(Levels.FILES[i], Context.MODE_PRIVATE)
 					.edit().putBoolean("img0002", true).commit();
-			Activity grid = Robolectric.buildActivity((Class<Activity>) grids[i]).setup().get();
+			Activity grid = Robolectric.buildActivity((Class<Activity>) Levels.GRIDS[i]).setup().get();
 			GridView gridView = (GridView) grid.findViewById(gridIds[i]);
-			assertEquals(counts[i], gridView.getAdapter().getCount());
+			assertEquals(Levels.TEAMS[i], gridView.getAdapter().getCount());
 
 			View first = gridView.getAdapter().getView(0, null, gridView);
 			View second = gridView.getAdapter().getView(1, null, gridView);
 			ImageView firstTick = (ImageView) first.findViewById(R.id.imageTick);
 			ImageView secondTick = (ImageView) second.findViewById(R.id.imageTick);
-			assertEquals(levels[i], View.INVISIBLE, firstTick.getVisibility());
-			assertEquals(levels[i], View.VISIBLE, secondTick.getVisibility());
-			assertEquals(levels[i], R.drawable.bluetick, shadowOf(secondTick.getDrawable()).getCreatedFromResId());
+			assertEquals(Levels.FILES[i], View.INVISIBLE, firstTick.getVisibility());
+			assertEquals(Levels.FILES[i], View.VISIBLE, secondTick.getVisibility());
+			assertEquals(Levels.FILES[i], R.drawable.bluetick, shadowOf(secondTick.getDrawable()).getCreatedFromResId());
 			int logo = shadowOf(((ImageView) first.findViewById(R.id.imageSingleItem)).getDrawable()).getCreatedFromResId();
-			assertTrue(levels[i], res.getResourceEntryName(logo).endsWith("_ret"));
+			assertTrue(Levels.FILES[i], res.getResourceEntryName(logo).endsWith("_ret"));
 
 			gridView.performItemClick(first, 0, 0);
 			Intent game = shadowOf(grid).getNextStartedActivity();
 			assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
-			assertEquals(levels[i], game.getStringExtra("activity"));
+			assertEquals(Levels.FILES[i], game.getStringExtra("activity"));
 			assertEquals(res.getStringArray(names[i])[0], game.getStringExtra("teamName"));
 			assertEquals("img0001", game.getStringExtra("savedName"));
 			assertEquals(logo, game.getIntExtra("teamImage", 0));

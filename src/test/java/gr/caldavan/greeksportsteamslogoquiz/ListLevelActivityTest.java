@@ -21,14 +21,9 @@ public class ListLevelActivityTest {
 
 	@Test
 	public void rowsShowTheSavedScoreAndOpenTheirGrid() {
-		String[] levels = { "SuperLeague", "FootballLeague", "BasketOne", "VolleyOne", "PoloOne",
-				"HandballOne", "ChampionsLeague", "EuropaLeague" };
-		Class<?>[] grids = { SuperLeagueActivity.class, FootballLeagueActivity.class, BasketOneActivity.class,
-				VolleyOneActivity.class, PoloOneActivity.class, HandballOneActivity.class,
-				ChampionsLeagueActivity.class, EuropaLeagueActivity.class };
-		int[] max = { 18, 28, 14, 12, 12, 12, 32, 48 };
 		for (int i = 0; i < 8; i++) {
-			RuntimeEnvironment.getApplication().getSharedPreferences(levels[i], Context.MODE_PRIVATE).edit().putInt("score", i + 1).commit();
+			RuntimeEnvironment.getApplication().getSharedPreferences(Levels.FILES[i], Context.MODE_PRIVATE)
+					.edit().putInt("score", i + 1).commit();
 		}
 		ListLevelActivity list = Robolectric.buildActivity(ListLevelActivity.class).setup().get();
 		ListView listView = (ListView) list.findViewById(R.id.listView1);
@@ -38,12 +33,12 @@ public class ListLevelActivityTest {
 		for (int i = 0; i < 8; i++) {
 			View row = listView.getAdapter().getView(i, null, listView);
 			assertEquals(titles[i], ((TextView) row.findViewById(R.id.textLevelName)).getText().toString());
-			assertEquals((i + 1) + "/" + max[i], ((TextView) row.findViewById(R.id.textLevelScore)).getText().toString());
+			assertEquals((i + 1) + "/" + Levels.TEAMS[i], ((TextView) row.findViewById(R.id.textLevelScore)).getText().toString());
 			ProgressBar progress = (ProgressBar) row.findViewById(R.id.progressBar1);
-			assertEquals(max[i], progress.getMax());
+			assertEquals(Levels.TEAMS[i], progress.getMax());
 			assertEquals(i + 1, progress.getProgress());
 			listView.performItemClick(row, i, i);
-			assertEquals(grids[i].getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(Levels.GRIDS[i].getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
 }

@@ -1,15 +1,10 @@
 package gr.caldavan.greeksportsteamslogoquiz;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +27,8 @@ public class MenuTest {
 					.putExtra("activity", "SuperLeague").putExtra("teamName", "ΑΡΗΣ").putExtra("savedName", "img0002");
 			@SuppressWarnings("unchecked")
 			Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Toolbar bar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
-			Menu menu = bar.getMenu();
-			assertNotNull(screen.getSimpleName(), menu);
-			assertNotNull(screen.getSimpleName(), menu.findItem(R.id.action_settings));
+			assertNotNull(screen.getSimpleName(), bar.getMenu().findItem(R.id.action_settings));
 		}
 	}
 }

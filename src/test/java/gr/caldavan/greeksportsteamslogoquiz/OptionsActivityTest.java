@@ -23,14 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OptionsActivityTest {
 
-	private static final String[] LEVELS = { "SuperLeague", "FootballLeague", "BasketOne", "VolleyOne",
-			"PoloOne", "HandballOne", "ChampionsLeague", "EuropaLeague" };
-
 	private OptionsActivity options;
 
 	@Before
 	public void setUp() {
-		for (String level : LEVELS) {
+		for (String level : Levels.FILES) {
 			RuntimeEnvironment.getApplication().getSharedPreferences(level, Context.MODE_PRIVATE)
 					.edit().putBoolean("img0001", true).putInt("score", 1).commit();
 		}
@@ -54,7 +51,7 @@ public class OptionsActivityTest {
 		clickAndGetDialog(R.id.bDelete).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		for (String level : LEVELS) {
+		for (String level : Levels.FILES) {
 			assertTrue(level, cleared(level));
 		}
 		assertEquals("Τα σκορ έχουν διαγραφεί", ShadowToast.getTextOfLatestToast());
@@ -70,7 +67,7 @@ public class OptionsActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertFalse(dialog.isShowing());
-		for (String level : LEVELS) {
+		for (String level : Levels.FILES) {
 			assertFalse(level, cleared(level));
 		}
 		assertFalse(options.isFinishing());
