@@ -107,37 +107,46 @@ public class GameActivity extends ActionBarActivity implements TextWatcher {
                 public void onClick(View v) {
                     // Only the eight names above are recognised, and any other value leaves the
                     // button doing nothing. Starting a fresh grid and then finishing rebuilds the
-                    // ticks from preferences.
+                    // ticks from preferences; CLEAR_TOP also closes the grid this screen was opened
+                    // from, so no stale grid is left below.
                     if (activity.equals(superLeague)) {
                         Intent intent = new Intent(GameActivity.this, SuperLeagueActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(footballLeague)) {
                         Intent intent = new Intent(GameActivity.this, FootballLeagueActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(basketOne)) {
                         Intent intent = new Intent(GameActivity.this, BasketOneActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(volleyOne)) {
                         Intent intent = new Intent(GameActivity.this, VolleyOneActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(poloOne)) {
                         Intent intent = new Intent(GameActivity.this, PoloOneActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(handballOne)) {
                         Intent intent = new Intent(GameActivity.this, HandballOneActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(championsLeague)) {
                         Intent intent = new Intent(GameActivity.this, ChampionsLeagueActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     } else if (activity.equals(europaLeague)) {
                         Intent intent = new Intent(GameActivity.this, EuropaLeagueActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
                     }
@@ -146,6 +155,15 @@ public class GameActivity extends ActionBarActivity implements TextWatcher {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Each visit creates its own player; create returns null when the sound cannot be opened.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -184,8 +202,13 @@ public class GameActivity extends ActionBarActivity implements TextWatcher {
             // Start font animation and image animation.
             mediaPlayer.start();
             txtCorrect.setText("Σωστά!!!");
+            // The fade-in starts when the fade-out ends, so both play.
+            animationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+                @Override public void onAnimationStart(Animation animation) { }
+                @Override public void onAnimationEnd(Animation animation) { myImage.startAnimation(animationFadeIn); }
+                @Override public void onAnimationRepeat(Animation animation) { }
+            });
             myImage.startAnimation(animationFadeOut);
-            myImage.startAnimation(animationFadeIn);
             myImage.setImageResource(realImageId);
             // Focus moves to the button and the field is disabled, so no further typing can
             // trigger another save during this visit.

@@ -69,46 +69,54 @@ public class ListLevelActivity extends ActionBarActivity
 					long id) 
 			{
 				// Positions follow the same level order as levelScores. A position above 7 does
-				// nothing.
+				// nothing. Each level finishes this list, since Back from a level starts a fresh one.
 				if(position==0)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, SuperLeagueActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==1)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, FootballLeagueActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==2)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, BasketOneActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==3)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, VolleyOneActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==4)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, PoloOneActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==5)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, HandballOneActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==6)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, ChampionsLeagueActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				else if(position==7)
 				{
 					Intent intent= new Intent(ListLevelActivity.this, EuropaLeagueActivity.class);
 					startActivity(intent);
+					finish();
 				}
 				
 			}

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 /**
  * Start screen: one button opens the level list, the other the options screen. The level list and
- * the options screen return here.
+ * the options screen return here by starting a fresh one, so this screen finishes as it opens them.
  */
 public class MainActivity extends ActionBarActivity 
 {
@@ -29,6 +29,7 @@ public class MainActivity extends ActionBarActivity
 			public void onClick(View v) 
 			{
 				startActivity(new Intent(MainActivity.this, ListLevelActivity.class));
+				finish();
 			}
 		});
 		this.bOptions.setOnClickListener(new View.OnClickListener() 
@@ -37,6 +38,7 @@ public class MainActivity extends ActionBarActivity
 			public void onClick(View v) 
 			{
 				startActivity(new Intent(MainActivity.this, OptionsActivity.class));
+				finish();
 			}
 		});
 	}

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,12 +42,12 @@ public class GameActivityTest {
 	}
 
 	/** Opens the first team of the SuperLeague grid, as a tap on its logo does. */
-	private GameActivity openFirstTeam() {
+	private ActivityController<GameActivity> openFirstTeam() {
 		SuperLeagueActivity grid = Robolectric.buildActivity(SuperLeagueActivity.class).setup().get();
 		GridView gridView = (GridView) grid.findViewById(R.id.gridSuperLeague);
 		gridView.performItemClick(gridView.getAdapter().getView(0, null, gridView), 0, 0);
 		Intent intent = shadowOf(grid).getNextStartedActivity();
-		return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(GameActivity.class, intent).setup();
 	}
 
 	private static int shownImage(GameActivity game) {
@@ -55,14 +56,16 @@ public class GameActivityTest {
 
 	@Test
 	public void rightNameSolvesTheTeamAndTheGridAndListShowIt() {
-		GameActivity game = openFirstTeam();
+		ActivityController<GameActivity> controller = openFirstTeam();
+		GameActivity game = controller.get();
 		EditText field = (EditText) game.findViewById(R.id.editText1);
 		field.setText(firstTeam.toLowerCase());
 
 		assertEquals("Σωστά!!!", ((TextView) game.findViewById(R.id.textCorrect)).getText().toString());
 		assertFalse(field.isEnabled());
 		assertEquals(R.drawable.apollwn_130x130, shownImage(game));
-		assertTrue(((MediaPlayer) ReflectionHelpers.getField(game, "mediaPlayer")).isPlaying());
+		MediaPlayer player = ReflectionHelpers.getField(game, "mediaPlayer");
+		assertTrue(player.isPlaying());
 		assertTrue(superLeague.getBoolean("img0001", false));
 		assertEquals(1, superLeague.getInt("score", 0));
 
@@ -70,6 +73,10 @@ public class GameActivityTest {
 		Intent back = shadowOf(game).getNextStartedActivity();
 		assertEquals(SuperLeagueActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue(game.isFinishing());
+		// The grid this screen came from is closed too, not left stale below the fresh one.
+		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		SuperLeagueActivity grid = Robolectric.buildActivity(SuperLeagueActivity.class, back).setup().get();
 		GridView gridView = (GridView) grid.findViewById(R.id.gridSuperLeague);
 		View first = gridView.getAdapter().getView(0, null, gridView);
@@ -83,7 +90,7 @@ public class GameActivityTest {
 
 	@Test
 	public void wrongNameStoresNothing() {
-		GameActivity game = openFirstTeam();
+		GameActivity game = openFirstTeam().get();
 		EditText field = (EditText) game.findViewById(R.id.editText1);
 		field.setText(firstTeam + " ");
 
@@ -96,7 +103,7 @@ public class GameActivityTest {
 	@Test
 	public void solvedTeamReopensSolvedWithoutScoringAgain() {
 		superLeague.edit().putBoolean("img0001", true).putInt("score", 1).commit();
-		GameActivity game = openFirstTeam();
+		GameActivity game = openFirstTeam().get();
 		EditText field = (EditText) game.findViewById(R.id.editText1);
 
 		assertEquals(firstTeam, field.getText().toString());

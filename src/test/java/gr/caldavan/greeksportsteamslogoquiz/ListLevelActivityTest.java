@@ -1,6 +1,7 @@
 package gr.caldavan.greeksportsteamslogoquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,12 +26,11 @@ public class ListLevelActivityTest {
 			RuntimeEnvironment.getApplication().getSharedPreferences(Levels.FILES[i], Context.MODE_PRIVATE)
 					.edit().putInt("score", i + 1).commit();
 		}
-		ListLevelActivity list = Robolectric.buildActivity(ListLevelActivity.class).setup().get();
-		ListView listView = (ListView) list.findViewById(R.id.listView1);
-		String[] titles = list.getResources().getStringArray(R.array.LevelNames);
-
-		assertEquals(8, listView.getAdapter().getCount());
+		String[] titles = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.LevelNames);
 		for (int i = 0; i < 8; i++) {
+			ListLevelActivity list = Robolectric.buildActivity(ListLevelActivity.class).setup().get();
+			ListView listView = (ListView) list.findViewById(R.id.listView1);
+			assertEquals(8, listView.getAdapter().getCount());
 			View row = listView.getAdapter().getView(i, null, listView);
 			assertEquals(titles[i], ((TextView) row.findViewById(R.id.textLevelName)).getText().toString());
 			assertEquals((i + 1) + "/" + Levels.TEAMS[i], ((TextView) row.findViewById(R.id.textLevelScore)).getText().toString());
@@ -39,6 +39,8 @@ public class ListLevelActivityTest {
 			assertEquals(i + 1, progress.getProgress());
 			listView.performItemClick(row, i, i);
 			assertEquals(Levels.GRIDS[i].getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+			// The level's Back starts a fresh list, so this one must not stay below it.
+			assertTrue(list.isFinishing());
 		}
 	}
 }

@@ -28,9 +28,13 @@ public class MainActivityTest {
 		play.performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ListLevelActivity.class.getName(), next.getComponent().getClassName());
-		options.performClick();
+		// Both screens return by starting a fresh MainActivity, so this one must not stay below.
+		assertTrue(main.isFinishing());
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.bOptions).performClick();
 		next = shadowOf(main).getNextStartedActivity();
 		assertEquals(OptionsActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(main.isFinishing());
 	}
 
 	@Test
