@@ -56,8 +56,8 @@ class ListLevelAdapter extends ArrayAdapter<String>
 		row.setBackgroundResource(mColor[position]);
 		myTitle.setText(titleLevelArray[position]);
 		// For example, a score of 5 with a maximum of 12 shows "5/12".
-		myScore.setText(	new StringBuilder(Integer.toString(scoreArray[position])).append("/").append(progressMaxArray[position]).toString());
-		myProgress.getProgressDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
+		myScore.setText(scoreArray[position] + "/" + progressMaxArray[position]);
+		myProgress.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 		// The max is set before the progress because ProgressBar clamps progress to the current
 		// max.
 		myProgress.setMax(progressMaxArray[position]);

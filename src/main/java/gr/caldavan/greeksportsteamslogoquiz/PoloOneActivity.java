@@ -48,7 +48,7 @@ public class PoloOneActivity extends ActionBarActivity implements AdapterView.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_polo_one);
 
-		this.myGrid = (GridView) findViewById(R.id.gridPoloOne);;
+		this.myGrid = (GridView) findViewById(R.id.gridPoloOne);
 		myGrid.setAdapter(new CaldavanAdapter(this));
 		myGrid.setOnItemClickListener(this);
 	}

@@ -105,7 +105,7 @@ public class SuperLeagueActivity extends ActionBarActivity implements AdapterVie
 		ImageView myTick;
 
 		ViewHolder(View v){
-			myTeam= (ImageView) v.findViewById(R.id.imageSingleItem);;
+			myTeam= (ImageView) v.findViewById(R.id.imageSingleItem);
 			//Δουλειά που πρόέκυψε από το GridView
 			myTeam.setMaxHeight(64);
 			myTeam.setMaxWidth(64);

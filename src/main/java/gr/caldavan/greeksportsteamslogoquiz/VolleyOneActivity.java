@@ -105,7 +105,7 @@ public class VolleyOneActivity extends ActionBarActivity implements AdapterView.
 		ImageView myTick;
 
 		ViewHolder(View v){
-			myTeam= (ImageView) v.findViewById(R.id.imageSingleItem);;
+			myTeam= (ImageView) v.findViewById(R.id.imageSingleItem);
 			//Δουλειά που πρόέκυψε από το GridView
 			myTeam.setMaxHeight(64);
 			myTeam.setMaxWidth(64);
