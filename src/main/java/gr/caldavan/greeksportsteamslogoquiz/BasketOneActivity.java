@@ -181,13 +181,13 @@ public class BasketOneActivity extends ActionBarActivity implements AdapterView.
 		 * only once.
 		 */
 		@Override
-		public View getView(int i, View view, ViewGroup arg2) {
+		public View getView(int i, View view, ViewGroup parent) {
 			View row = view;
 			ViewHolder holder;
 			if (row == null) {
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				row = inflater.inflate(R.layout.single_item, arg2, false);
+				row = inflater.inflate(R.layout.single_item, parent, false);
 				holder = new ViewHolder(row);
 				row.setTag(holder);
 			} else {

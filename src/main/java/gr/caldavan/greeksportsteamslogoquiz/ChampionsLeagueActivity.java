@@ -236,13 +236,13 @@ public class ChampionsLeagueActivity extends ActionBarActivity implements Adapte
 		 * only once.
 		 */
 		@Override
-		public View getView(int i, View view, ViewGroup arg2) {
+		public View getView(int i, View view, ViewGroup parent) {
 			View row = view;
 			ViewHolder holder;
 			if (row == null) {
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				row = inflater.inflate(R.layout.single_item, arg2, false);
+				row = inflater.inflate(R.layout.single_item, parent, false);
 				holder = new ViewHolder(row);
 				row.setTag(holder);
 			} else {

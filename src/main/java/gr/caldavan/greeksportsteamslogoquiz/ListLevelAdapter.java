@@ -22,14 +22,12 @@ class ListLevelAdapter extends ArrayAdapter<String>
 	int [] progressMaxArray;
 	
 	ProgressBar [] progressArray;
-	ListLevelAdapter(Context c, String[] titleLevel, int[] scoreMax, int[] progressMax)
+	ListLevelAdapter(Context c, String[] titleLevel, int[] scores, int[] progressMax)
 	{
 		super(c, R.layout.single_row, R.id.textView1, titleLevel);
 		this.context = c;
 		this.titleLevelArray= titleLevel;
-		// Despite the parameter name, this holds the current scores. The maxima come from
-		// progressMax.
-		this.scoreArray = scoreMax;
+		this.scoreArray = scores;
 		this.progressMaxArray = progressMax;
 	}
 	

@@ -84,7 +84,7 @@ public class PoloOneActivity extends ActionBarActivity implements AdapterView.On
 
 		
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) 
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) 
 		{
 			
 			Intent intent = new Intent(PoloOneActivity.this, GameActivity.class);
@@ -129,12 +129,12 @@ public class PoloOneActivity extends ActionBarActivity implements AdapterView.On
 			int realImageId;
 			String teamName; 
 			String savedName; 
-			Team(int imageId, int realImageId, String teamName, String name )
+			Team(int imageId, int realImageId, String teamName, String key)
 			{
 				this.imageId = imageId;
 				this.realImageId = realImageId;
 				this.teamName = teamName; 
-				this.savedName = name;
+				this.savedName = key;
 
 			}
 		

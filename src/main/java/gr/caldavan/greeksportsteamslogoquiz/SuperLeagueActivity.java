@@ -70,13 +70,13 @@ public class SuperLeagueActivity extends ActionBarActivity implements AdapterVie
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long detail) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent= new Intent(SuperLeagueActivity.this,GameActivity.class);
 		
 		// The row's tag is the ViewHolder from getView, and the team image's tag is the Team bound
 		// last, so a click reads the team currently shown, even on a recycled row.
-		ViewHolder holder = (ViewHolder) arg1.getTag();
+		ViewHolder holder = (ViewHolder) view.getTag();
 		Team temp= (Team) holder.myTeam.getTag();
 		intent.putExtra("teamImage", temp.imageId);
 		intent.putExtra("realTeamImage", temp.realImageId);
@@ -92,11 +92,11 @@ public class SuperLeagueActivity extends ActionBarActivity implements AdapterVie
 		String teamName;
 		String savedName;
 
-		Team(int image, int imageReal, String names, String savedNam){
+		Team(int image, int imageReal, String name, String key){
 			imageId=image;
 			realImageId=imageReal;
-			teamName=names;
-			savedName = savedNam;
+			teamName=name;
+			savedName = key;
 		}
 	}
 
@@ -184,14 +184,14 @@ public class SuperLeagueActivity extends ActionBarActivity implements AdapterVie
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return list.get(arg0);
+		public Object getItem(int position) {
+			return list.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			// The position doubles as the item id.
-			return arg0;
+			return position;
 		}
 
 		@Override
