@@ -264,8 +264,7 @@ public class BasketOneActivity extends ActionBarActivity implements AdapterView.
 	 */
 	private boolean loadSavedPreferences(String name) {
         SharedPreferences sharedPreferences = getSharedPreferences(activity, MODE_PRIVATE);
-        boolean check = sharedPreferences.getBoolean(name, false);
-        return check;
+        return sharedPreferences.getBoolean(name, false);
     }
 	
 

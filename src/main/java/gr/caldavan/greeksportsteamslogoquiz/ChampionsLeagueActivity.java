@@ -320,8 +320,7 @@ public class ChampionsLeagueActivity extends ActionBarActivity implements Adapte
 	 */
 	private boolean loadSavedPreferences(String name) {
         SharedPreferences sharedPreferences = getSharedPreferences(activity, MODE_PRIVATE);
-        boolean check = sharedPreferences.getBoolean(name, false);
-        return check;
+        return sharedPreferences.getBoolean(name, false);
     }
 	
 

@@ -369,8 +369,7 @@ public class EuropaLeagueActivity extends ActionBarActivity implements AdapterVi
 	 */
 	private boolean loadSavedPreferences(String name) {
         SharedPreferences sharedPreferences = getSharedPreferences(activity, MODE_PRIVATE);
-        boolean check = sharedPreferences.getBoolean(name, false);
-        return check;
+        return sharedPreferences.getBoolean(name, false);
     }
 	
 

@@ -94,8 +94,7 @@ public class FootballLeagueActivity extends ActionBarActivity implements Adapter
         // This is the same file GameActivity writes to on a correct answer. A key that was never
         // written reads as false, which means unsolved.
         SharedPreferences sharedPreferences = getSharedPreferences(activity, MODE_PRIVATE);
-        boolean check = sharedPreferences.getBoolean(sName, false);
-        return check;
+        return sharedPreferences.getBoolean(sName, false);
     }
     
  // Define class Team make a single item

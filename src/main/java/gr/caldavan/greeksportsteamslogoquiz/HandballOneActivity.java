@@ -92,8 +92,7 @@ public class HandballOneActivity extends ActionBarActivity implements AdapterVie
     private boolean loadSavedPreferences(String sName) {
         // A key that GameActivity has never written reads as false, shown as unsolved.
         SharedPreferences sharedPreferences = getSharedPreferences(activity, MODE_PRIVATE);
-        boolean check = sharedPreferences.getBoolean(sName, false);
-        return check;
+        return sharedPreferences.getBoolean(sName, false);
     }
     
     // Define class Team make a single item

@@ -237,9 +237,7 @@ public class PoloOneActivity extends ActionBarActivity implements AdapterView.On
 			
 			SharedPreferences  sharedPreferences = getSharedPreferences(activity, MODE_PRIVATE);
 			
-			boolean check = sharedPreferences.getBoolean(name, false);  //default value is false
-			
-			return check;
+			return sharedPreferences.getBoolean(name, false);  //default value is false
 			
 		}
 }

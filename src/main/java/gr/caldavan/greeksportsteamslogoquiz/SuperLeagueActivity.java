@@ -244,8 +244,7 @@ public class SuperLeagueActivity extends ActionBarActivity implements AdapterVie
 		// getBoolean returns false when the key is absent, so a team never saved shows no tick.
 		// The file is read again for every row drawn.
 		SharedPreferences sharedPreferences = getSharedPreferences(activity, Context.MODE_PRIVATE);
-		boolean check = sharedPreferences.getBoolean(name, false);
-		return check;
+		return sharedPreferences.getBoolean(name, false);
 	}
 
 }//end Class

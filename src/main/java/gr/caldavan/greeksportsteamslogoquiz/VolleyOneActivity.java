@@ -230,8 +230,7 @@ public class VolleyOneActivity extends ActionBarActivity implements AdapterView.
 		// getBoolean returns false for an absent key, so unsaved teams show no tick. The file is
 		// read again for every row drawn.
 		SharedPreferences sharedPreferences = getSharedPreferences(activity, Context.MODE_PRIVATE);
-		boolean check = sharedPreferences.getBoolean(name, false);
-		return check;
+		return sharedPreferences.getBoolean(name, false);
 	}
 
 }//end Class
